@@ -1,0 +1,23 @@
+package com.rentato.ads;
+
+import android.app.Activity;
+
+import com.nearme.game.sdk.callback.GameExitCallback;
+import com.nearme.game.sdk.common.util.AppUtil;
+
+/**
+ * On exit this ends the whole game process through the SDK's AppUtil, not only the activity.
+ */
+final class GameExitListener implements GameExitCallback {
+
+    final Activity activity;
+
+    GameExitListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void exitGame() {
+        AppUtil.exitGameProcess(activity);
+    }
+}
