@@ -1,0 +1,25 @@
+package com.fakerandroid.boot;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.rentato.ads.GameTestBase;
+import com.rentato.util.GameManager;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Test;
+
+public class FakerActivityTest extends GameTestBase {
+
+    @Test
+    public void startShowsUnityPlayerAndPreloadsReward() {
+        assertSame(activity, FakerActivity.activity);
+        assertSame(activity, UnityPlayer.currentActivity);
+        assertTrue(FakerActivity.handler != null);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof UnityPlayer);
+        assertTrue(GameManager.isRewardAdReady());
+    }
+}
