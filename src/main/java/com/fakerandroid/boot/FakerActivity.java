@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.android.common.SDK;
+import com.nearme.game.sdk.GameCenterSDK;
 import com.rentato.ads.AdsUtil;
+import com.rentato.ads.GameExitListener;
 import com.unity3d.player.UnityPlayer;
 
 /**
@@ -32,5 +34,11 @@ public class FakerActivity extends Activity {
                 };
         setContentView(new UnityPlayer(this));
         AdsUtil.loadReward();
+    }
+
+    /** The store SDK asks the player; on confirmation GameExitListener ends the process. */
+    @Override
+    public void onBackPressed() {
+        GameCenterSDK.getInstance().onExit(this, new GameExitListener(this));
     }
 }

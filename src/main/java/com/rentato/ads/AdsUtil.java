@@ -19,6 +19,7 @@ import com.android.common.SDK;
 import com.android.common.WebViewActivity;
 import com.android.common.a.BannerUtil;
 import com.fakerandroid.boot.FakerActivity;
+import com.nearme.game.sdk.GameCenterSDK;
 import com.rentato.util.Ids;
 
 /**
@@ -191,10 +192,26 @@ public class AdsUtil {
                 });
     }
 
-    public static void showPrivacyAndConnectUs(Activity activity) {}
+    public static void showPrivacyAndConnectUs(Activity activity) {
+        showPrivacyAndConnectUs(activity, privacy_bottom, connect_us_bottom);
+    }
 
+    /**
+     * Mirror of closePrivacyAndConnectUs. The connect_us_bottom argument is unused: showContactUs
+     * reads the static field.
+     */
     public static void showPrivacyAndConnectUs(
-            final Activity activity, final int privacy_bottom, final int connect_us_bottom) {}
+            final Activity activity, final int privacy_bottom, final int connect_us_bottom) {
+        showPrivacy(activity, privacy_bottom);
+        activity.runOnUiThread(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        showContactUs(activity);
+                    }
+                });
+        SDK.showHybridAd(true);
+    }
 
     /** 关闭隐私和联系我们 */
     public static void closePrivacyAndConnectUs(Activity activity) {
@@ -337,7 +354,10 @@ public class AdsUtil {
                 });
     }
 
-    private static void jump() {}
+    /** Opens the store's more-games area. */
+    private static void jump() {
+        GameCenterSDK.getInstance().jumpLeisureSubject();
+    }
 
     /**
      * Only has an effect once something assigns the public mContainerView; it is never assigned in

@@ -8,11 +8,11 @@ import com.nearme.game.sdk.common.util.AppUtil;
 /**
  * On exit this ends the whole game process through the SDK's AppUtil, not only the activity.
  */
-final class GameExitListener implements GameExitCallback {
+public final class GameExitListener implements GameExitCallback {
 
     final Activity activity;
 
-    GameExitListener(Activity activity) {
+    public GameExitListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.android.common.SDK;
 import com.android.common.WebViewActivity;
+import com.nearme.game.sdk.GameCenterSDK;
 import com.rentato.util.GameManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+@Config(qualifiers = "w540dp-h1170dp-xhdpi")
 public class AdsUtilTest extends GameTestBase {
 
     private static final String CONTACT_US = "联系我们：service@example.com";
@@ -77,11 +79,23 @@ public class AdsUtilTest extends GameTestBase {
     }
 
     @Test
-    public void settingsButtonAppearsAndCloses() {
+    public void settingsClicksShowThenHidePrivacyAndContactUs() {
         AdsUtil.showSettings(activity);
         idle();
         ImageView button = (ImageView) AdsUtil.settingsView.getChildAt(0);
         assertNotNull(button.getDrawable());
+        button.performClick();
+        idle();
+        assertEquals(View.VISIBLE, AdsUtil.privacyView.getVisibility());
+        assertEquals(1170, AdsUtil.privacyView.getPaddingBottom());
+        assertEquals(CONTACT_US, ((TextView) AdsUtil.contactUsView.getChildAt(0)).getText());
+        assertTrue(SDK.hybridAdShown);
+        button.performClick();
+        idle();
+        assertEquals(View.GONE, AdsUtil.privacyView.getVisibility());
+        assertEquals(View.GONE, AdsUtil.contactUsView.getVisibility());
+        assertFalse(SDK.hybridAdShown);
+
         AdsUtil.closeSettings(activity);
         idle();
         assertEquals(View.GONE, AdsUtil.settingsView.getVisibility());
@@ -89,12 +103,24 @@ public class AdsUtilTest extends GameTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w540dp-h1170dp-xhdpi")
-    public void moreIconIs36dpAndScreenSizeIsRawPixels() {
+    public void oneArgumentFormShowsBothWithNoPadding() {
+        AdsUtil.showPrivacyAndConnectUs(activity);
+        idle();
+        assertEquals(View.VISIBLE, AdsUtil.privacyView.getVisibility());
+        assertEquals(0, AdsUtil.privacyView.getPaddingBottom());
+        assertEquals(0, AdsUtil.contactUsView.getPaddingBottom());
+        assertEquals(CONTACT_US, ((TextView) AdsUtil.contactUsView.getChildAt(0)).getText());
+        assertTrue(SDK.hybridAdShown);
+        assertFalse(AdsUtil.isPrivacyAndConnectUsShow);
+    }
+
+    @Test
+    public void moreIconIs36dpAndOpensStoreMoreGames() {
         AdsUtil.showMore(activity);
         idle();
         assertEquals(72, AdsUtil.moreGameView.getLayoutParams().width);
-        assertNotNull(((ImageView) AdsUtil.moreGameView.getChildAt(0)).getDrawable());
+        AdsUtil.moreGameView.getChildAt(0).performClick();
+        assertTrue(GameCenterSDK.leisureSubjectOpened);
         assertEquals(1080, AdsUtil.getScreenWidthAndHeight(AdsUtil.SCREEN_WIDTH));
         assertEquals(2340, AdsUtil.getScreenWidthAndHeight(AdsUtil.SCREEN_HEIGHT));
     }

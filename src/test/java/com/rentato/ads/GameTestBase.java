@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.android.common.SDK;
 import com.android.common.a.BannerUtil;
 import com.fakerandroid.boot.FakerActivity;
+import com.nearme.game.sdk.GameCenterSDK;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ public abstract class GameTestBase {
         AdsUtil.privacyView = null;
         SDK.hybridAdShown = false;
         BannerUtil.getInstance().destroyBanner();
+        GameCenterSDK.leisureSubjectOpened = false;
         activity = Robolectric.buildActivity(FakerActivity.class).setup().get();
     }
 
