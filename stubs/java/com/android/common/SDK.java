@@ -22,7 +22,7 @@ public class SDK {
         return rewardedVideoLoaded;
     }
 
-    /** The player watches the whole video, so it ends with a reward. */
+    /** The player watches the whole video, earns the reward, then closes the ad. */
     public static void showRewardedVideo(IRewardVideoListener listener) {
         if (!rewardedVideoLoaded) {
             listener.onAdFailed("no rewarded video loaded");
@@ -31,5 +31,6 @@ public class SDK {
         rewardedVideoLoaded = false;
         listener.onAdShown();
         listener.onReward();
+        listener.onAdDismissed();
     }
 }

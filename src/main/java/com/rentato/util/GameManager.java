@@ -48,7 +48,8 @@ public class GameManager {
                                 }
 
                                 public void onAdDismissed() {
-                                    AdsUtil.adEnd = -49;
+                                    // Closing the ad after the reward keeps -50 for the poller.
+                                    if (AdsUtil.adEnd == 0) AdsUtil.adEnd = -49;
                                 }
 
                                 public void onAdShown() {}
