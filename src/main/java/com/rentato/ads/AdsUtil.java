@@ -262,20 +262,20 @@ public class AdsUtil {
                                                 FrameLayout.LayoutParams.WRAP_CONTENT);
                                 frameLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
                                 activity.addContentView(privacyView, frameLayoutParams);
-                                TextView tvContactUs = new TextView(activity);
-                                tvContactUs.setText("      隐私政策      ");
-                                tvContactUs.setTextColor(Color.parseColor("#40E0D0"));
+                                TextView tvPrivacy = new TextView(activity);
+                                tvPrivacy.setText("      隐私政策      ");
+                                tvPrivacy.setTextColor(Color.parseColor("#40E0D0"));
                                 // The bottom padding lifts the text `bottom` pixels above the
                                 // lower edge.
                                 privacyView.setPadding(0, 0, 0, bottom);
-                                tvContactUs.setOnClickListener(
+                                tvPrivacy.setOnClickListener(
                                         new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 openPrivacy(activity);
                                             }
                                         });
-                                privacyView.addView(tvContactUs);
+                                privacyView.addView(tvPrivacy);
                             }
                             privacyView.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
