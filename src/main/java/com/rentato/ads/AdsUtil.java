@@ -86,12 +86,10 @@ public class AdsUtil {
         WindowManager wm = FakerActivity.activity.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int widthPixels = dm.widthPixels;
-        int heightPixels = dm.heightPixels;
         if (flag == SCREEN_WIDTH) {
-            return widthPixels;
+            return dm.widthPixels;
         } else {
-            return heightPixels;
+            return dm.heightPixels;
         }
     }
 

@@ -32,7 +32,7 @@ public class GameManager {
                 {
                     // Reset so the poller below waits for this ad's result instead of reading the
                     // previous one.
-                    if (AdsUtil.adEnd != 0) AdsUtil.adEnd = 0;
+                    AdsUtil.adEnd = 0;
                     // With no ad ready the player sees a toast and nothing is ever reported back.
                     if (!isRewardAdReady()) {
                         Toast.makeText(UnityPlayer.currentActivity, "广告未就绪", Toast.LENGTH_SHORT)
@@ -119,8 +119,7 @@ public class GameManager {
     private static void notifyToGame(final int content) {
         // Posting here makes native_hook run on the thread that requested the ad, not on the
         // poller thread.
-        Handler h = new Handler(nativeLooper);
-        h.post(
+        new Handler(nativeLooper).post(
                 new Runnable() {
                     public void run() {
                         if (content == -50) native_hook();
