@@ -9,8 +9,8 @@ final class CloseSettingsRunnable implements Runnable {
     @Override
     public void run() {
         if (AdsUtil.settingsView != null) {
-                AdsUtil.settingsView.removeAllViews();
-                AdsUtil.settingsView.setVisibility(View.GONE);
+            AdsUtil.settingsView.removeAllViews();
+            AdsUtil.settingsView.setVisibility(View.GONE);
         }
     }
 }
